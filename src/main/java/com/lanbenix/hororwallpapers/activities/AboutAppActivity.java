@@ -3,6 +3,7 @@ package com.lanbenix.hororwallpapers.activities;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
@@ -14,6 +15,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanbenix.hororwallpapers.R;
+import com.lanbenix.hororwallpapers.models.AboutApplistelement;
+import com.lanbenix.hororwallpapers.models.Image;
+import com.lanbenix.hororwallpapers.other.TypeOfObject;
+import com.lanbenix.hororwallpapers.views.adapters.MyAdapter;
+
+import java.util.ArrayList;
 
 import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
 import jp.wasabeef.recyclerview.animators.FadeInAnimator;
@@ -79,6 +86,17 @@ public class AboutAppActivity extends ActionBarActivity
         creditsZaAutoreProjekta.setText( Html.fromHtml("Developed by <a href=\"http://author.example\">Sample Author</a>  -contact@author.example.<br/><br/>Thanks Sample Contributor for the basic structure of OpenLibra-Material which is the base (i think just 10% are of the original code is in tact :D) for this project.<br/><br/>Licence: <a href=\"http://www.creativecommons.org/licenses/by-nc-sa/4.0/legalcode\">CreativeCommons Attribution-NonCommercial-ShareAlike 4.0 International License</a>") );
         creditsZaAutoreProjekta.setMovementMethod(LinkMovementMethod.getInstance());
 
+        //lista autora wallpapera iz glavne aktivnosti
+        RecyclerView listaAutora = (RecyclerView) findViewById(R.id.lista_autora);
+        layoutManager = new LinearLayoutManager(this);
+        listaAutora.setLayoutManager(layoutManager);
+        ArrayList<AboutApplistelement> elementi = new ArrayList<>();
+        for (Image image : MainActivity.instanca.getmImages())
+        {
+            elementi.add(new AboutApplistelement(image, TypeOfObject.AuthorLinkPart, null, null));
+        }
+        adapter = new MyAdapter(elementi, this);
+        listaAutora.setAdapter(adapter);
 
 
         // Set toolbar.

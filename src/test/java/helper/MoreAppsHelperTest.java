@@ -2,6 +2,7 @@ package helper;
 
 import static com.lanbenix.hororwallpapers.Domacin.app;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
@@ -10,39 +11,33 @@ import com.lanbenix.hororwallpapers.Domacin;
 import com.lanbenix.hororwallpapers.UlazniPodaci.StaticMembers;
 import com.lanbenix.hororwallpapers.activities.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import stubs.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsHelperTest {
-    @Test
-    public void terminSaServeraJednomUIntervalu() throws Exception {
-        StubServer server = new StubServer(StubServer.STUBS).apply();
-        try {
-            MainActivity main = (MainActivity) Domacin.pokreni().get();
-            Domacin.cekaj(() -> !new MoreAppsHelper(app()).VratiTerminZaPretragu().equals(StaticMembers.DefaultPublisherId));
-            MainActivity.GoToMoreApps();
-            assertEquals("market://search?q=pub:HororStudio", shadowOf(main).getNextStartedActivity().getDataString());
+    @Rule
+    public Domacin.Server host = new Domacin.Server();
 
-            int zahtevi = server.requests.get();
-            MoreAppsHelper drugi = new MoreAppsHelper(app());
-            drugi.ProveriTerminZaMoreAppsPoPotrebi();
-            assertEquals(AsyncTask.Status.PENDING, drugi.getStatus());
-            assertEquals(zahtevi, server.requests.get());
-        } finally {
-            server.stop();
-        }
+    @Test
+    public void terminSaServeraJednomUIntervalu() {
+        MainActivity main = (MainActivity) Domacin.pokreni().get();
+        Domacin.cekaj(() -> !new MoreAppsHelper(app()).VratiTerminZaPretragu().equals(StaticMembers.DefaultPublisherId));
+        MainActivity.GoToMoreApps();
+        assertEquals("market://search?q=pub:HororStudio", shadowOf(main).getNextStartedActivity().getDataString());
+
+        int zahtevi = host.server.requests.get();
+        MoreAppsHelper drugi = new MoreAppsHelper(app());
+        drugi.ProveriTerminZaMoreAppsPoPotrebi();
+        assertEquals(AsyncTask.Status.PENDING, drugi.getStatus());
+        assertEquals(zahtevi, host.server.requests.get());
     }
 
     @Test
-    public void bezServeraOstajeRanijiIliPodrazumevaniTermin() throws Exception {
-        StubServer server = new StubServer(StubServer.STUBS).apply();
-        server.stop();
+    public void bezServeraOstajeRanijiIliPodrazumevaniTermin() {
+        host.server.stop();
         MoreAppsHelper prvi = new MoreAppsHelper(app());
         prvi.ProveriTerminZaMoreAppsPoPotrebi();
         Domacin.cekaj(() -> prvi.getStatus() == AsyncTask.Status.FINISHED);

@@ -15,8 +15,7 @@ import com.lanbenix.hororwallpapers.UlazniPodaci.StaticMembers;
 import com.lanbenix.hororwallpapers.activities.MainActivity;
 import com.lanbenix.hororwallpapers.activities.Splash;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,21 +26,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubs.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ReklameTest {
-    private StubServer server;
-
-    @Before
-    public void server() throws Exception {
-        server = new StubServer(StubServer.STUBS).apply();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public Domacin.Server host = new Domacin.Server();
 
     private static List<String> poruke(String tag) {
         List<String> poruke = new ArrayList<>();

@@ -13,6 +13,7 @@ import com.lanbenix.hororwallpapers.activities.InicijalizujLink;
 import com.lanbenix.hororwallpapers.activities.MainActivity;
 import com.lanbenix.hororwallpapers.activities.Splash;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -22,10 +23,27 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import stubs.StubServer;
+
 /** The host's part in the tests: starts the app from its launcher and follows the activities it opens. */
 public class Domacin {
     /** Simple names of the activities that the last start went through. */
     public static final ArrayList<String> put = new ArrayList<>();
+
+    /** The stubs/ server as the wallpaper host, for one test. */
+    public static class Server extends ExternalResource {
+        public StubServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = new StubServer(StubServer.STUBS).apply();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+    }
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();

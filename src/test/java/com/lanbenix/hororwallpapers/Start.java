@@ -3,29 +3,26 @@ package com.lanbenix.hororwallpapers;
 import com.lanbenix.hororwallpapers.activities.MainActivity;
 import com.lanbenix.hororwallpapers.models.Image;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.StubServer;
-
 /** The start: the launcher activity, as Android starts it, with the stubs/ server as the wallpaper host. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    @Rule
+    public Domacin.Server host = new Domacin.Server();
+
     @Test
-    public void start() throws Exception {
-        StubServer server = new StubServer(StubServer.STUBS).apply();
-        try {
-            String reached = Domacin.pokreni().get().getClass().getSimpleName();
-            System.out.println("Activities: " + String.join(" -> ", Domacin.put));
-            System.out.println("Reached: " + reached);
-            if (MainActivity.instanca != null) {
-                for (Image image : MainActivity.instanca.getmImages()) {
-                    System.out.println("Author: " + image.getAuthor());
-                }
+    public void start() {
+        String reached = Domacin.pokreni().get().getClass().getSimpleName();
+        System.out.println("Activities: " + String.join(" -> ", Domacin.put));
+        System.out.println("Reached: " + reached);
+        if (MainActivity.instanca != null) {
+            for (Image image : MainActivity.instanca.getmImages()) {
+                System.out.println("Author: " + image.getAuthor());
             }
-        } finally {
-            server.stop();
         }
     }
 }

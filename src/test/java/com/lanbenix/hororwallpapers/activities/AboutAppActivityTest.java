@@ -18,6 +18,7 @@ import com.lanbenix.hororwallpapers.R;
 import com.lanbenix.hororwallpapers.other.TypeOfObject;
 import com.lanbenix.hororwallpapers.views.views.GalleryGridElement;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,40 +27,37 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 import helper.MoreAppsHelper;
-import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutAppActivityTest {
+    @Rule
+    public Domacin.Server host = new Domacin.Server();
+
     @Test
     @Config(qualifiers = "h2000dp") // tall enough for every row of the list
-    public void otvorenSaGlavnogEkranaPokazujeZaslugeIAutore() throws Exception {
-        StubServer server = new StubServer(StubServer.STUBS).apply();
-        try {
-            MainActivity main = (MainActivity) Domacin.pokreni().get();
-            ((Toolbar) main.findViewById(R.id.activity_main_toolbar)).getMenu().performIdentifierAction(R.id.action_open_source, 0);
-            AboutAppActivity about = (AboutAppActivity) Domacin.prati(shadowOf(main).getNextStartedActivity()).get();
+    public void otvorenSaGlavnogEkranaPokazujeZaslugeIAutore() {
+        MainActivity main = (MainActivity) Domacin.pokreni().get();
+        ((Toolbar) main.findViewById(R.id.activity_main_toolbar)).getMenu().performIdentifierAction(R.id.action_open_source, 0);
+        AboutAppActivity about = (AboutAppActivity) Domacin.prati(shadowOf(main).getNextStartedActivity()).get();
 
-            assertEquals("About Horror Wallpapers", ((Toolbar) about.findViewById(R.id.activity_main_toolbar)).getTitle().toString());
-            for (int id : new int[] {R.id.nas_credits_txt, R.id.autori_projekta_txt}) {
-                TextView tekst = (TextView) about.findViewById(id);
-                assertTrue(((Spanned) tekst.getText()).getSpans(0, tekst.length(), URLSpan.class).length > 0);
-                assertTrue(tekst.getMovementMethod() instanceof LinkMovementMethod);
-            }
-
-            about.findViewById(R.id.more_apps_button).performClick();
-            assertEquals("market://search?q=pub:" + new MoreAppsHelper(app()).VratiTerminZaPretragu(), shadowOf(main).getNextStartedActivity().getDataString());
-
-            RecyclerView lista = (RecyclerView) about.findViewById(R.id.lista_autora);
-            String[] autori = new String[lista.getChildCount()];
-            for (int i = 0; i < autori.length; i++) {
-                View red = lista.getChildAt(i).findViewById(R.id.author_link_part);
-                assertEquals(View.VISIBLE, red.getVisibility());
-                autori[i] = ((TextView) red.findViewById(R.id.author_link_part_txt)).getText().toString();
-            }
-            assertEquals(Arrays.asList("Ana Petrovic", "Marko Ilic", "Ana Petrovic", "Jelena Nikolic"), Arrays.asList(autori));
-        } finally {
-            server.stop();
+        assertEquals("About Horror Wallpapers", ((Toolbar) about.findViewById(R.id.activity_main_toolbar)).getTitle().toString());
+        for (int id : new int[] {R.id.nas_credits_txt, R.id.autori_projekta_txt}) {
+            TextView tekst = (TextView) about.findViewById(id);
+            assertTrue(((Spanned) tekst.getText()).getSpans(0, tekst.length(), URLSpan.class).length > 0);
+            assertTrue(tekst.getMovementMethod() instanceof LinkMovementMethod);
         }
+
+        about.findViewById(R.id.more_apps_button).performClick();
+        assertEquals("market://search?q=pub:" + new MoreAppsHelper(app()).VratiTerminZaPretragu(), shadowOf(main).getNextStartedActivity().getDataString());
+
+        RecyclerView lista = (RecyclerView) about.findViewById(R.id.lista_autora);
+        String[] autori = new String[lista.getChildCount()];
+        for (int i = 0; i < autori.length; i++) {
+            View red = lista.getChildAt(i).findViewById(R.id.author_link_part);
+            assertEquals(View.VISIBLE, red.getVisibility());
+            autori[i] = ((TextView) red.findViewById(R.id.author_link_part_txt)).getText().toString();
+        }
+        assertEquals(Arrays.asList("Ana Petrovic", "Marko Ilic", "Ana Petrovic", "Jelena Nikolic"), Arrays.asList(autori));
     }
 
     @Test

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.lanbenix.hororwallpapers.Domacin;
 import com.lanbenix.hororwallpapers.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,22 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import helper.MoreAppsHelper;
-import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlavniEkranTest {
-    private StubServer server;
+    @Rule
+    public Domacin.Server host = new Domacin.Server();
     private MainActivity main;
 
     @Before
-    public void pokreni() throws Exception {
-        server = new StubServer(StubServer.STUBS).apply();
+    public void pokreni() {
         main = (MainActivity) Domacin.pokreni().get();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** Lets the drawer finish its slide, as frames would. */

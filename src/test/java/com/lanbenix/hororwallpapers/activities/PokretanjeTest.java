@@ -21,8 +21,6 @@ import com.lanbenix.hororwallpapers.models.DatabaseWallPaperObjekata;
 import com.lanbenix.hororwallpapers.models.Image;
 import com.lanbenix.hororwallpapers.models.WallpaperObjekatClass;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -43,17 +41,8 @@ import stubs.StubServer;
 public class PokretanjeTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private StubServer server;
-
-    @Before
-    public void server() throws Exception {
-        server = new StubServer(StubServer.STUBS).apply();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public Domacin.Server host = new Domacin.Server();
 
     private static SharedPreferences sp() {
         return PreferenceManager.getDefaultSharedPreferences(app());
@@ -70,8 +59,8 @@ public class PokretanjeTest {
         String json = new String(Files.readAllBytes(new File(StubServer.STUBS, "wallpapers/horror_wallpapers.json").toPath()), "UTF-8");
         for (int i = 0; i < zamene.length; i += 2) json = json.replace(zamene[i], zamene[i + 1]);
         Files.write(lista.toPath(), json.getBytes("UTF-8"));
-        server.stop();
-        server = new StubServer(tmp.getRoot()).apply();
+        host.server.stop();
+        host.server = new StubServer(tmp.getRoot()).apply();
     }
 
     @Test
@@ -99,10 +88,10 @@ public class PokretanjeTest {
     public void drugiStartUIntervaluNistaNePreuzima() {
         Domacin.pokreni();
         Domacin.cekaj(() -> sp().contains("KLJUC_TERMIN_MORE_APPS"));
-        int zahtevi = server.requests.get();
+        int zahtevi = host.server.requests.get();
 
         assertTrue(Domacin.pokreni().get() instanceof MainActivity);
-        assertEquals(zahtevi, server.requests.get());
+        assertEquals(zahtevi, host.server.requests.get());
         assertEquals(4, MainActivity.instanca.getmImages().size());
     }
 
@@ -123,7 +112,7 @@ public class PokretanjeTest {
 
     @Test
     public void praznaTabelaBezMrezePokazujeDijalog() {
-        server.stop();
+        host.server.stop();
         for (NetworkInfo ni : app().getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
             shadowOf(ni).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
         }
@@ -142,7 +131,7 @@ public class PokretanjeTest {
         izmenjenaLista("\"autor\": \"Marko Ilic\",", "");
         for (int i = 0; i < 2; i++) {
             // then no server at all
-            if (i == 1) server.stop();
+            if (i == 1) host.server.stop();
             ShadowToast.reset();
             Activity a = Domacin.pokreni().get();
             assertEquals(Arrays.asList("Splash", "InicijalizujLink"), Domacin.put);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.lanbenix.hororwallpapers.Domacin;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,19 +17,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import stubs.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseWallPaperObjekataTest {
+    @Rule
+    public Domacin.Server host = new Domacin.Server();
     private DatabaseWallPaperObjekata baza;
     private ArrayList<WallpaperObjekatClass> sve;
 
     /** The table as the app's start fills it from the stubs/ list. */
     @Before
-    public void popuni() throws Exception {
-        StubServer server = new StubServer(StubServer.STUBS).apply();
+    public void popuni() {
         Domacin.pokreni();
-        server.stop();
         baza = new DatabaseWallPaperObjekata(app());
         sve = baza.vratiSveWallpaper_e();
     }

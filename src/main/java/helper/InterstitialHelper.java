@@ -63,7 +63,7 @@ public class InterstitialHelper
         admobInterstitial.loadAd(new AdRequest.Builder().build());
     }
 
-    private void Prikazi(Runnable prikaz)
+    void Prikazi(Runnable prikaz)
     {
         if (pauzirano) prikazNaCekanju = prikaz; else prikaz.run();
     }

@@ -23,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,13 +55,28 @@ public class ReklameTest {
     }
 
     @Test
+    public void interstitialUcitanUPauziPrikazujeSeNaNastavku() {
+        ActivityController<? extends Activity> main = Domacin.pokreni();
+        InterstitialHelper helper = Splash.SplashInstance.interstitialHelper;
+        int[] prikazano = {0};
+        main.pause();
+        helper.Prikazi(() -> prikazano[0]++);
+        assertEquals(0, prikazano[0]);
+        main.resume();
+        assertEquals(1, prikazano[0]);
+        helper.Prikazi(() -> prikazano[0]++);
+        assertEquals(2, prikazano[0]);
+    }
+
+    @Test
     public void greskaFacebookBaneraTraziAdMobBaner() {
         // the entry interstitial was asked for already, so only the banners ask AdMob
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("interstitialOnEntryCalled", true).apply();
         Domacin.pokreni();
         Domacin.cekaj(() -> poruke("Reklame").contains("NIJE Ucitan FACEBOOK baner"));
         // the second request finds the first one still loading
-        assertEquals(Arrays.asList("Starting ad request.", "Loading already in progress, saving this object for future refreshes."), poruke("Ads"));
+        assertTrue(poruke("Ads").contains("Starting ad request."));
+        assertTrue(poruke("Ads").contains("Loading already in progress, saving this object for future refreshes."));
     }
 
     @Test

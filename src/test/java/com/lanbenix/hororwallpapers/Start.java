@@ -17,7 +17,6 @@ public class Start {
     @Test
     public void start() {
         String reached = Domacin.pokreni().get().getClass().getSimpleName();
-        System.out.println("Activities: " + String.join(" -> ", Domacin.put));
         System.out.println("Reached: " + reached);
         if (MainActivity.instanca != null) {
             for (Image image : MainActivity.instanca.getmImages()) {

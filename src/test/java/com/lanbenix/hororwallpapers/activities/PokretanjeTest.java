@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import helper.MoreAppsHelper;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +88,7 @@ public class PokretanjeTest {
     @Test
     public void drugiStartUIntervaluNistaNePreuzima() {
         Domacin.pokreni();
-        Domacin.cekaj(() -> sp().contains("KLJUC_TERMIN_MORE_APPS"));
+        Domacin.cekaj(() -> sp().contains(MoreAppsHelper.KLJUC_TERMIN_MORE_APPS));
         int zahtevi = host.server.requests.get();
 
         assertTrue(Domacin.pokreni().get() instanceof MainActivity);

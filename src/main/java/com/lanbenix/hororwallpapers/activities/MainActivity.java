@@ -474,9 +474,13 @@ public class MainActivity extends ActionBarActivity {
             startActivity(i);
             return true;
         }
+        if (id==R.id.more_apps)
+        {
+            GoToMoreApps();
+            return true;
+        }
 
-        // Items other than action_open_source return false, leaving them to the framework's
-        // default handling.
+        // Other items return false, leaving them to the framework's default handling.
         return false;
     }
 

@@ -97,12 +97,15 @@ public class GlavniEkranTest {
     }
 
     @Test
-    public void meniImaIkoniceIOtvaraOAplikaciji() {
+    public void meniImaIkoniceIOtvaraOAplikacijiIJosAplikacija() {
         Menu meni = ((Toolbar) main.findViewById(R.id.activity_main_toolbar)).getMenu();
         assertEquals(R.drawable.icon_help, shadowOf(meni.findItem(R.id.action_open_source).getIcon()).getCreatedFromResId());
         assertEquals(R.drawable.icon_paketic, shadowOf(meni.findItem(R.id.more_apps).getIcon()).getCreatedFromResId());
 
         assertTrue(meni.performIdentifierAction(R.id.action_open_source, 0));
         assertEquals(AboutAppActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        assertTrue(meni.performIdentifierAction(R.id.more_apps, 0));
+        assertEquals("market://search?q=pub:" + new MoreAppsHelper(app()).VratiTerminZaPretragu(), shadowOf(main).getNextStartedActivity().getDataString());
     }
 }

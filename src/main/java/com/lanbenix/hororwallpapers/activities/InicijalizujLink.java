@@ -190,10 +190,12 @@ public class InicijalizujLink extends Activity
             FileInputStream fis = openFileInput(fileName);
             byte[] input = new byte[fis.available()];
 
-            while (fis.read(input) != -1)
+            // An empty file gives a zero-length buffer, which read fills with 0 bytes, never -1.
+            while (fis.read(input) > 0)
             {
 
             }
+            fis.close();
             content += new String(input);
         }
         catch (FileNotFoundException e)

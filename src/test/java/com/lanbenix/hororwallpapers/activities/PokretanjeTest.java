@@ -25,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +35,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import helper.MoreAppsHelper;
 import stubs.StubServer;
@@ -83,6 +86,21 @@ public class PokretanjeTest {
         assertEquals(1, sp().getInt(StaticMembers.KLJUC_JSON_VERZIJA_APLIKACIJE, -1));
         assertTrue(sp().getLong(StaticMembers.KLJUC_VREME_USPESNE_PROVERE_JSON, 0) >= pre);
         assertEquals("1", new String(Files.readAllBytes(new File(app().getFilesDir(), "baza").toPath())));
+    }
+
+    @Test
+    public void prazanMarkerJePraznaTabela() throws Exception {
+        Files.write(new File(app().getFilesDir(), "baza").toPath(), new byte[0]);
+        InicijalizujLink link = Robolectric.buildActivity(InicijalizujLink.class).get();
+        // on its own thread, since a read that never ends would hang the test
+        FutureTask<String> citanje = new FutureTask<>(() -> link.read("baza"));
+        Thread nit = new Thread(citanje);
+        nit.setDaemon(true);
+        nit.start();
+        assertEquals("", citanje.get(10, TimeUnit.SECONDS));
+
+        assertTrue(Domacin.pokreni().get() instanceof MainActivity);
+        assertEquals(4, tabela().size());
     }
 
     @Test

@@ -46,7 +46,8 @@ public class InicijalizujLink extends Activity
     @Override
     protected void onDestroy()
     {
-        bazaWallpapera.close();
+        // While the worker still fills the table, the handler closes it once the worker is done.
+        if (!t1.isAlive()) bazaWallpapera.close();
         unistena = true;
         super.onDestroy();
     }
@@ -60,6 +61,7 @@ public class InicijalizujLink extends Activity
         @Override
         public void handleMessage(Message msg)
         {
+            if (unistena) bazaWallpapera.close();
             switch (msg.what)
             {
                 case NITT1ZAVRSENA:

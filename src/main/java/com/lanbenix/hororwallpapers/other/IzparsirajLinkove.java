@@ -83,6 +83,8 @@ public class IzparsirajLinkove extends AsyncTask<String, String, String> {
             // A failed download leaves jsonString null. This flag makes onPostExecute report
             // failure whatever the parsing step does.
             greskaPriParsiranju = true;
+            // a read that failed midway leaves the stream open; closing it releases the connection
+            try { if (is != null) is.close(); } catch (Exception z) { }
         }
 
         return jsonString;

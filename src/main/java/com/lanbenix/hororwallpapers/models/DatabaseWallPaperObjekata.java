@@ -59,7 +59,7 @@ public class DatabaseWallPaperObjekata extends SQLiteOpenHelper {
         // The read methods map columns by position (0 = id … 14 = licence link), so this column
         // order must stay in step with every cursor.getX(n) call. The favourite and downloaded
         // flags are TEXT holding "0" or "1".
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_WALLPAPER_I
+        String CREATE_WALLPAPER_TABLE = "CREATE TABLE " + TABLE_WALLPAPER_I
                 + "("
                 + KEY_ID + " INTEGER PRIMARY KEY,"  + KEY_LINK_NA_SLIKU + " TEXT,"
                 + KEY_AUTOR_SLIKE + " TEXT,"
@@ -76,7 +76,7 @@ public class DatabaseWallPaperObjekata extends SQLiteOpenHelper {
                 + KEY_JEDINSTVEN_ID_WALLPAPER_A +" TEXT,"
                 + KEY_LINK_NA_LICENCU+" TEXT"
                 +  ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_WALLPAPER_TABLE);
         
         
         
@@ -195,7 +195,7 @@ public class DatabaseWallPaperObjekata extends SQLiteOpenHelper {
      * KEY_ID is the primary key, so at most one row matches and the loop runs at most once. With
      * no match, the result is a fresh object: idUbazi 0 and empty strings.
      */
-    public WallpaperObjekatClass vratiWallpaperSaId_jem(int id_aplikacije) {
+    public WallpaperObjekatClass vratiWallpaperSaId_jem(int idUbazi) {
     	WallpaperObjekatClass element = new WallpaperObjekatClass();
 
 
@@ -203,7 +203,7 @@ public class DatabaseWallPaperObjekata extends SQLiteOpenHelper {
          
          String selectQuery = "SELECT * FROM "+TABLE_WALLPAPER_I+" WHERE "+KEY_ID+"=?";
          
-         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(id_aplikacije)});
+         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(idUbazi)});
 
       
          

@@ -55,10 +55,10 @@ public class IzparsirajLinkove extends AsyncTask<String, String, String> {
             DefaultHttpClient httpClient = new DefaultHttpClient();
 
             // defining HTTP GET request
-            HttpGet httpPost = new HttpGet(uri[0]);
+            HttpGet httpGet = new HttpGet(uri[0]);
 
             // sending the request to the link
-            HttpResponse httpResponse = httpClient.execute(httpPost);
+            HttpResponse httpResponse = httpClient.execute(httpGet);
 
             // getting the response from the link
             HttpEntity httpEntity = httpResponse.getEntity();

@@ -229,7 +229,7 @@ public class InicijalizujLink extends Activity
 
                 // Full-size links are 1.5x the width on API 11+ and 1.3x below, e.g. 1080 px gives
                 // 1620 or 1404.
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 {
                     listaLinkovaFullSize=Utils.obradiLinkove((int) (vratiSirinuekrana() * 1.5F), Splash.listaWallpapera);
                 }

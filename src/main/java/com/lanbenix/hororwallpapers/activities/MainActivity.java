@@ -145,7 +145,7 @@ public class MainActivity extends ActionBarActivity {
         //neophodno je zbog Flurry analitike
         super.onStart();
         // Runs on every onStart, before the session starts.
-        FlurryAgent.init(this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.init(this, com.lanbenix.hororwallpapers.UlazniPodaci.StaticMembers.FLURRY_ANALYTICS_ID);
         FlurryAgent.onStartSession(this);
     }
 

@@ -97,7 +97,6 @@ public class InicijalizujLink extends Activity
         setContentView(R.layout.inicijalizuj_link);
         sviwallpaper_i = new ArrayList<>();
         bazaWallpapera = new DatabaseWallPaperObjekata(this);
-        getIntent();
 
         builder = new AlertDialog.Builder(this);
 
@@ -162,9 +161,8 @@ public class InicijalizujLink extends Activity
      * Overwrites the private file with the string's bytes in the default charset. Errors are
      * logged, not rethrown.
      */
-    public void write(String cont,String fileName)
+    public void write(String content,String fileName)
     {
-        String content = cont;
         try
         {
             FileOutputStream fos = openFileOutput(fileName, Context.MODE_PRIVATE);
@@ -308,7 +306,6 @@ public class InicijalizujLink extends Activity
     public int vratiSirinuekrana()
     {
         DisplayMetrics dm = getBaseContext().getResources().getDisplayMetrics();
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 }

@@ -51,9 +51,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
         // Every row shares the single static listener held by AboutAppActivity, with the row view
         // as the click target.
         view.setOnClickListener(AboutAppActivity.myOnClickListener);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
